@@ -1,0 +1,42 @@
+package com.tortator.ieltspreparation.adapter;
+
+import android.support.v4.app.f;
+import android.support.v4.app.k;
+import android.support.v4.app.p;
+
+import com.tortator.ieltspreparation.fragments.FavoritePhrasesFragment;
+import com.tortator.ieltspreparation.fragments.PhraseSearchFragment;
+
+/**
+ * Pager whose page count comes from the caller, not from the number of cases below.
+ */
+public class ModePagerAdapter extends p {
+
+    int pageCount;
+    public ModePagerAdapter(k fm, int count){
+        super(fm);
+        this.pageCount = count;
+    }
+
+    // fragment shown on the given page
+    @Override
+    public f a(int position) {
+
+        // Only positions 0 and 1 have a fragment; any other returns null, so the count should stay
+        // at 2 or below.
+        switch (position) {
+            case 0:
+                return new PhraseSearchFragment();
+            case 1:
+                return new FavoritePhrasesFragment();
+            default:
+                return null;
+        }
+    }
+
+    // number of pages
+    @Override
+    public int b() {
+        return pageCount;
+    }
+}

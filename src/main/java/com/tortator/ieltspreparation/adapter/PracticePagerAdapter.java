@@ -1,0 +1,39 @@
+package com.tortator.ieltspreparation.adapter;
+
+import android.os.Bundle;
+import android.support.v4.app.f;
+import android.support.v4.app.k;
+import android.support.v4.app.p;
+
+import com.tortator.ieltspreparation.fragments.PracticeResetFragment;
+
+/**
+ * Every page is a PracticeResetFragment, and its page index is passed in the arguments.
+ */
+public class PracticePagerAdapter extends p {
+    int pageCount;
+
+    public PracticePagerAdapter(k fm, int count) {
+        super(fm);
+        this.pageCount = count;
+    }
+
+    // fragment shown on the given page
+    @Override
+    public f a(int position) {
+        // A new fragment is built on each call. The position goes in arguments so it survives when
+        // the system recreates the fragment.
+        Bundle bundle = new Bundle();
+        PracticeResetFragment fragment = new PracticeResetFragment();
+        bundle.putInt("pager_position_practice", position);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    // number of pages
+    @Override
+    public int b() {
+        return pageCount;
+    }
+
+}

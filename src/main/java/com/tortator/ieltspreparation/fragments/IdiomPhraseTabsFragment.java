@@ -1,0 +1,72 @@
+package com.tortator.ieltspreparation.fragments;
+
+import android.os.Bundle;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.tortator.ieltspreparation.R;
+import com.tortator.ieltspreparation.adapter.ModePagerAdapter;
+
+/**
+ * Hosts two tabs in a ViewPager backed by ModePagerAdapter. Tab 0 is "Phrasal Verbs" and tab 1 is
+ * "Favorite".
+ */
+public class IdiomPhraseTabsFragment extends Fragment {
+	android.view.View rootView;
+
+	public static IdiomPhraseTabsFragment newInstance() {
+		IdiomPhraseTabsFragment myFragment = new IdiomPhraseTabsFragment();
+
+		return myFragment;
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		rootView = inflater.inflate(R.layout.idiom_phrase_fragment, container, false);
+		return rootView;
+	}
+
+	@Override
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
+		TabLayout tabLayout = (TabLayout) view.findViewById(R.id.tab_layout);
+		tabLayout.a(tabLayout.a().a("Phrasal Verbs"));
+		tabLayout.a(tabLayout.a().a("Favorite"));
+		tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
+		tabLayout.setTabMode(TabLayout.MODE_FIXED);
+
+		final ViewPager viewPager = (ViewPager) view.findViewById(R.id.pager);
+		// The page count is read from the tab count, so both tabs must be added before this line.
+		final ModePagerAdapter adapter = new ModePagerAdapter(getActivity().d(), tabLayout.getTabCount());
+		viewPager.setAdapter(adapter);
+		// Swiping pages moves the selected tab. The tab listener below handles the other
+		// direction, tap to page.
+		viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+
+		tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+			@Override
+			public void a(TabLayout.Tab tab) {
+				viewPager.setCurrentItem(tab.c());
+			}
+
+			@Override
+			public void b(TabLayout.Tab tab) {
+
+			}
+
+			@Override
+			public void c(TabLayout.Tab tab) {
+
+			}
+		});
+	}
+}

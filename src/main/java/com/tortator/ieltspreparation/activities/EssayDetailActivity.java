@@ -67,8 +67,8 @@ public class EssayDetailActivity extends AppCompatActivity {
 		setContentView(R.layout.essay_detail);
 		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
 		setSupportActionBar(toolbar);
-		getSupportActionBar().b(true);
-		getSupportActionBar().a(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setHomeButtonEnabled(true);
 		
 		contentView = (TextView) findViewById(R.id.tvContent);
 		
@@ -81,7 +81,7 @@ public class EssayDetailActivity extends AppCompatActivity {
 			essayTitle = bundle.getString("essayTitle");
 		}
 		
-		getSupportActionBar().a(essayTitle);
+		getSupportActionBar().setTitle(essayTitle);
 		contentView.setText(essayContent);
 
 		setupAdView();

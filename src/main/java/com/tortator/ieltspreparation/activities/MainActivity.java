@@ -95,8 +95,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
 
     public void showFragment(FragmentTransaction transaction, Fragment fragment) {
-        transaction.b(R.id.fragment_container, fragment);
-        transaction.c();
+        transaction.replace(R.id.fragment_container, fragment);
+        transaction.commit();
     }
 
     @Override
@@ -142,7 +142,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             overridePendingTransition(R.anim.anim_slide_in_left, R.anim.anim_slide_out_left);
         }
 
-        drawerLayout.f(Gravity.START);
+        drawerLayout.closeDrawer(Gravity.START);
         return true;
     }
 
@@ -246,8 +246,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public void onBackPressed() {
 
         // close nav drawer if opened
-        if (drawerLayout.g(Gravity.START)) {
-            drawerLayout.f(Gravity.START);
+        if (drawerLayout.isDrawerOpen(Gravity.START)) {
+            drawerLayout.closeDrawer(Gravity.START);
 
         } else {
             SharedPreferences prefs = getSharedPreferences("PREFERENCE_EXIT_APP", MODE_PRIVATE);
@@ -287,8 +287,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         setTitle(getResources().getString(R.string.app_name));
 
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.b(R.id.fragment_container, testFragment);
-        transaction.c();
+        transaction.replace(R.id.fragment_container, testFragment);
+        transaction.commit();
 
         // onNavigationItemSelected and onBackPressed both use this field, so it must be set before
         // either can run.
@@ -296,8 +296,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         android.support.v7.app.ActionBarDrawerToggle toggle = new android.support.v7.app.ActionBarDrawerToggle(
                 this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        drawerLayout.a(toggle);
-        toggle.a();
+        drawerLayout.addDrawerListener(toggle);
+        toggle.syncState();
 
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);

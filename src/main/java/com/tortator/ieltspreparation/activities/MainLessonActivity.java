@@ -3,7 +3,7 @@ package com.tortator.ieltspreparation.activities;
 import android.os.Bundle;
 import android.support.design.widget.CollapsingToolbarLayout;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
@@ -23,7 +23,7 @@ import com.tortator.ieltspreparation.util.AppUtils;
  */
 public class MainLessonActivity extends AppCompatActivity{
 	private String[] tabTitles = null;
-	private p pagerAdapter = null;
+	private FragmentPagerAdapter pagerAdapter = null;
 	private ImageView header = null;
 
 	private void setupCollapsingToolbar() {
@@ -38,8 +38,8 @@ public class MainLessonActivity extends AppCompatActivity{
 		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
 
 		setSupportActionBar(toolbar);
-		getSupportActionBar().b(true);
-		getSupportActionBar().a(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setHomeButtonEnabled(true);
 	}
 
 	@Override
@@ -55,20 +55,20 @@ public class MainLessonActivity extends AppCompatActivity{
 		if (AppUtils.lessonType == 100) {
 			tabTitles = getResources().getStringArray(R.array.arr_tabs_test);
 			header.setBackgroundResource(R.drawable.bg_main_test);
-			getSupportActionBar().a(R.string.ielts_test);
+			getSupportActionBar().setTitle(R.string.ielts_test);
 		} else if (AppUtils.lessonType == 101) {
 			tabTitles = getResources().getStringArray(R.array.arr_tabs_essays);
 			header.setBackgroundResource(R.drawable.bg_main_essays);
-			getSupportActionBar().a(R.string.ielts_essays);
+			getSupportActionBar().setTitle(R.string.ielts_essays);
 		} else if (AppUtils.lessonType == 102){
 			tabTitles = getResources().getStringArray(R.array.arr_tabs_writing);
 			header.setBackgroundResource(R.drawable.bg_main_writing);
-			getSupportActionBar().a(R.string.ielts_writing);
+			getSupportActionBar().setTitle(R.string.ielts_writing);
 		}
 		
 		final TabLayout tabLayout = (TabLayout) findViewById(R.id.tab_layout);
 		for (int i= 0; i < tabTitles.length; i++) {
-			tabLayout.a(tabLayout.newTab().a(tabTitles[i]));
+			tabLayout.addTab(tabLayout.newTab().setText(tabTitles[i]));
 		}
 
 		tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
@@ -92,21 +92,21 @@ public class MainLessonActivity extends AppCompatActivity{
 		viewPager.setAdapter(pagerAdapter);
 		// TabLayoutOnPageChangeListener keeps the selected tab in step with swipes. The listener
 		// below moves the pager when a tab is tapped.
-		viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+		viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
 
 		tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
 			@Override
-			public void a(TabLayout.Tab tab) {
-				viewPager.setCurrentItem(tab.c());
+			public void onTabSelected(TabLayout.Tab tab) {
+				viewPager.setCurrentItem(tab.getPosition());
 			}
 
 			@Override
-			public void b(TabLayout.Tab tab) {
+			public void onTabUnselected(TabLayout.Tab tab) {
 
 			}
 
 			@Override
-			public void c(TabLayout.Tab tab) {
+			public void onTabReselected(TabLayout.Tab tab) {
 
 			}
 		});

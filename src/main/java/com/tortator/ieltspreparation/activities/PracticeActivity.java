@@ -9,7 +9,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.support.v7.app.e;
+import android.support.v7.app.AppCompatActivity;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
@@ -34,7 +34,7 @@ import java.util.concurrent.TimeUnit;
  * "day_position" extra. The session ends when the last answer is submitted or the timer expires,
  * and both paths lead to the same result dialog.
  */
-public class PracticeActivity extends e {
+public class PracticeActivity extends AppCompatActivity {
 
     private MediaPlayer mediaPlayer;
 

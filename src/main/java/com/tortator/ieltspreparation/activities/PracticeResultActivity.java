@@ -2,7 +2,7 @@ package com.tortator.ieltspreparation.activities;
 
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v7.app.e;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
@@ -25,7 +25,7 @@ import com.google.android.gms.ads.AdView;
  * Read-only review of a finished session. For each question it shows the options, the correct one
  * in blue, the user's wrong choice in red, and the user's choice checked.
  */
-public class PracticeResultActivity extends e {
+public class PracticeResultActivity extends AppCompatActivity {
 
     private LinearLayout resultLayout;
     private int[] selectedAnswers;
@@ -233,10 +233,10 @@ public class PracticeResultActivity extends e {
         setContentView(R.layout.result_practice_activity);
 
         Toolbar mToolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(mToolbar);
+        setSupportActionBar(mToolbar);
 
-        e().b(true);
-        e().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
 
         resultLayout = (LinearLayout) findViewById(R.id.layout_parent_result);
         // Default of all zeros (every question unanswered), replaced by the array from the extras

@@ -22,7 +22,7 @@ import java.util.Locale;
  * Essay list with topic search. visibleList is the caller's list and is refilled in place by
  * filter(); allItems holds the full set copied in the constructor.
  */
-public class EssayAdapter extends  RecyclerView.a {
+public class EssayAdapter extends  RecyclerView.Adapter {
 
     private Context context;
     private LayoutInflater inflater;
@@ -36,7 +36,7 @@ public class EssayAdapter extends  RecyclerView.a {
         allItems.addAll(this.visibleList);
         inflater = LayoutInflater.from(context);
     }
-    public class EssayHolder extends RecyclerView.x {
+    public class EssayHolder extends RecyclerView.ViewHolder {
 
         private View rootView;
         public TextView titleView, numberView;
@@ -52,7 +52,7 @@ public class EssayAdapter extends  RecyclerView.a {
 
     // item count
     @Override
-    public int a() {
+    public int getItemCount() {
         return visibleList.size();
     }
 
@@ -64,12 +64,12 @@ public class EssayAdapter extends  RecyclerView.a {
 
     // binds the holder at the given position
     @Override
-    public void a(RecyclerView.x holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindItem((EssayHolder) holder, position);
     }
 
     public void bindItem(EssayHolder holder, int position) {
-        final  Essay essay = visibleList.get(holder.e());
+        final  Essay essay = visibleList.get(holder.getAdapterPosition());
         holder.titleView.setText(essay.getTopic());
         // Shown one-based: an essay numbered 0 is listed as "1". The arithmetic runs before the
         // string join, and the intent still carries the raw number.
@@ -107,12 +107,12 @@ public class EssayAdapter extends  RecyclerView.a {
             }
         }
         // refresh the list
-        f();
+        notifyDataSetChanged();
     }
 
     // creates a holder for a new row
     @Override
-    public RecyclerView.x b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createHolder(parent, viewType);
     }
 }

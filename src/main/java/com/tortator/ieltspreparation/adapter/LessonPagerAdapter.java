@@ -1,8 +1,8 @@
 package com.tortator.ieltspreparation.adapter;
 
-import android.support.v4.app.f;
-import android.support.v4.app.k;
-import android.support.v4.app.p;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.tortator.ieltspreparation.fragments.FavoriteIdiomsFragment;
 import com.tortator.ieltspreparation.fragments.IdiomListFragment;
@@ -10,17 +10,17 @@ import com.tortator.ieltspreparation.fragments.IdiomListFragment;
 /**
  * Pager whose page count comes from the caller, not from the number of cases below.
  */
-public class LessonPagerAdapter extends p {
+public class LessonPagerAdapter extends FragmentPagerAdapter {
 
     int pageCount;
-    public LessonPagerAdapter(k fm, int count){
+    public LessonPagerAdapter(FragmentManager fm, int count){
         super(fm);
         this.pageCount = count;
     }
 
     // fragment shown on the given page
     @Override
-    public f a(int position) {
+    public Fragment getItem(int position) {
 
         // Only positions 0 and 1 have a fragment; any other returns null, so the count should stay
         // at 2 or below.
@@ -36,7 +36,7 @@ public class LessonPagerAdapter extends p {
 
     // number of pages
     @Override
-    public int b() {
+    public int getCount() {
         return pageCount;
     }
 }

@@ -19,7 +19,7 @@ import com.tortator.ieltspreparation.util.AdConstants;
  * Test list for one mode. numbers and completed are parallel arrays, and completed must be at
  * least as long as numbers.
  */
-public class MainTestAdapter extends RecyclerView.a {
+public class MainTestAdapter extends RecyclerView.Adapter {
 
     private Context context;
     private int[] numbers;
@@ -35,7 +35,7 @@ public class MainTestAdapter extends RecyclerView.a {
 
     // item count
     @Override
-    public int a() {
+    public int getItemCount() {
         return numbers.length;
     }
 
@@ -47,12 +47,12 @@ public class MainTestAdapter extends RecyclerView.a {
 
     // binds the holder at the given position
     @Override
-    public void a(RecyclerView.x holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindItem((MainTestHolder) holder, position);
     }
 
     public void bindItem(final MainTestHolder holder, final int position) {
-        if (completed[holder.e()]) {
+        if (completed[holder.getAdapterPosition()]) {
             holder.completeIcon.setVisibility(View.VISIBLE);
         } else {
             holder.completeIcon.setVisibility(View.GONE);
@@ -60,7 +60,7 @@ public class MainTestAdapter extends RecyclerView.a {
         // The label is the test_string resource, a space, then the number; number 3 gives
         // "<test_string> 3".
         String s = context.getResources().getString(R.string.test_string);
-        holder.titleView.setText(s + " " + numbers[holder.e()]);
+        holder.titleView.setText(s + " " + numbers[holder.getAdapterPosition()]);
         holder.rootView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -69,11 +69,11 @@ public class MainTestAdapter extends RecyclerView.a {
                 // in modes 0, 1 and 2. Any other mode falls back to 0.
                 int dayPosition;
                 if (mode == 0){
-                    dayPosition = holder.e();
+                    dayPosition = holder.getAdapterPosition();
                 } else if (mode == 1){
-                    dayPosition = holder.e() + AdConstants.testsPerMode;
+                    dayPosition = holder.getAdapterPosition() + AdConstants.testsPerMode;
                 } else if (mode == 2){
-                    dayPosition = holder.e() + 2*AdConstants.testsPerMode;
+                    dayPosition = holder.getAdapterPosition() + 2*AdConstants.testsPerMode;
                 } else {
                     dayPosition = 0;
                 }
@@ -89,11 +89,11 @@ public class MainTestAdapter extends RecyclerView.a {
 
     // creates a holder for a new row
     @Override
-    public RecyclerView.x b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createHolder(parent, viewType);
     }
 
-    public class MainTestHolder extends RecyclerView.x {
+    public class MainTestHolder extends RecyclerView.ViewHolder {
 
         private View rootView;
         public TextView titleView;

@@ -1,26 +1,26 @@
 package com.tortator.ieltspreparation.adapter;
 
 import android.os.Bundle;
-import android.support.v4.app.f;
-import android.support.v4.app.k;
-import android.support.v4.app.p;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.tortator.ieltspreparation.fragments.PracticeResetFragment;
 
 /**
  * Every page is a PracticeResetFragment, and its page index is passed in the arguments.
  */
-public class PracticePagerAdapter extends p {
+public class PracticePagerAdapter extends FragmentPagerAdapter {
     int pageCount;
 
-    public PracticePagerAdapter(k fm, int count) {
+    public PracticePagerAdapter(FragmentManager fm, int count) {
         super(fm);
         this.pageCount = count;
     }
 
     // fragment shown on the given page
     @Override
-    public f a(int position) {
+    public Fragment getItem(int position) {
         // A new fragment is built on each call. The position goes in arguments so it survives when
         // the system recreates the fragment.
         Bundle bundle = new Bundle();
@@ -32,7 +32,7 @@ public class PracticePagerAdapter extends p {
 
     // number of pages
     @Override
-    public int b() {
+    public int getCount() {
         return pageCount;
     }
 

@@ -3,11 +3,11 @@ package com.tortator.ieltspreparation.adapter;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.tortator.ieltspreparation.fragments.WritingTaskOneFragment;
 
-public class TaskDetailPagerAdapter extends p {
+public class TaskDetailPagerAdapter extends FragmentPagerAdapter {
 	private int pageCount = 0;
 	private int writingMode = 0;
 	public TaskDetailPagerAdapter(FragmentManager fm, int pages, int mode) {

@@ -58,7 +58,7 @@ public class WordAdapter extends RecyclerView.Adapter{
     }
 
     public void bindWordViewHolder(final WordViewHolder holder, int position){
-        final WordEntry word = words.get(holder.e());
+        final WordEntry word = words.get(holder.getAdapterPosition());
         holder.keyWords.setText(word.getWord());
         // The part-of-speech view shows getMeaning() wrapped in parentheses, and the definition
         // view shows getExample().

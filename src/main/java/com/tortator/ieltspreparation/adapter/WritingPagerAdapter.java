@@ -3,11 +3,11 @@ package com.tortator.ieltspreparation.adapter;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.tortator.ieltspreparation.fragments.TestListFragment;
 
-public class WritingPagerAdapter extends p {
+public class WritingPagerAdapter extends FragmentPagerAdapter {
 	int pageCount = 0;
 	public WritingPagerAdapter(FragmentManager fm, int pages) {
         super(fm);

@@ -18,7 +18,7 @@ import com.tortator.ieltspreparation.util.AppUtils;
  * Topic list built from two parallel arrays. titles sets the row count, so numbers must be at
  * least as long.
  */
-public class WritingTopicAdapter extends RecyclerView.a {
+public class WritingTopicAdapter extends RecyclerView.Adapter {
 
     private Context context;
     private String[] titles;
@@ -34,7 +34,7 @@ public class WritingTopicAdapter extends RecyclerView.a {
 
     // item count
     @Override
-    public int a() {
+    public int getItemCount() {
         return titles.length;
     }
 
@@ -46,7 +46,7 @@ public class WritingTopicAdapter extends RecyclerView.a {
 
     // binds the holder at the given position
     @Override
-    public void a(RecyclerView.x holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindItem((WritingTopicHolder) holder, position);
     }
 
@@ -61,7 +61,7 @@ public class WritingTopicAdapter extends RecyclerView.a {
                 Intent intent = new Intent(context, WritingDetailActivity.class);
                 // The clicked index goes through a static field rather than the intent; only the
                 // writing mode travels as an extra.
-                AppUtils.writingPosition = holder.e();
+                AppUtils.writingPosition = holder.getAdapterPosition();
                 intent.putExtra("writing_mode", writingMode);
                 // context must be a MainLessonActivity, or the cast for the transition below
                 // throws after the activity has started.
@@ -74,11 +74,11 @@ public class WritingTopicAdapter extends RecyclerView.a {
 
     // creates a holder for a new row
     @Override
-    public RecyclerView.x b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createHolder(parent, viewType);
     }
 
-    public class WritingTopicHolder extends RecyclerView.x {
+    public class WritingTopicHolder extends RecyclerView.ViewHolder {
 
         private View rootView;
         public TextView titleView, numberView;

@@ -87,12 +87,12 @@ public class DatabaseAdapter {
             if (cursor.moveToFirst()) {
                 do {
                     test = new GrammarLesson();
-                    test.setTip(cursor.getString(0));
-                    test.setGrammarRule(cursor.getString(1));
-                    test.setExample(cursor.getString(2));
-                    test.setHint(cursor.getString(3));
-                    test.setAnswerKey(cursor.getString(4));
-                    test.setExplanation(cursor.getString(5));
+                    test.setOptionA(cursor.getString(0));
+                    test.setOptionB(cursor.getString(1));
+                    test.setOptionC(cursor.getString(2));
+                    test.setOptionD(cursor.getString(3));
+                    test.setId(cursor.getString(4));
+                    test.setAnswer(cursor.getString(5));
                     test.setQuestion(cursor.getString(6));
                     all.add(test);
                 } while (cursor.moveToNext());

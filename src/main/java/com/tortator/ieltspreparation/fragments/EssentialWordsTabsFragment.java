@@ -39,33 +39,33 @@ public class EssentialWordsTabsFragment extends Fragment {
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 		TabLayout tabLayout = (TabLayout) view.findViewById(R.id.tab_layout);
-		tabLayout.a(tabLayout.a().a("Essential words"));
-		tabLayout.a(tabLayout.a().a("Favorite"));
+		tabLayout.addTab(tabLayout.newTab().setText("Essential words"));
+		tabLayout.addTab(tabLayout.newTab().setText("Favorite"));
 		tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 		tabLayout.setTabMode(TabLayout.MODE_FIXED);
 
 		final ViewPager viewPager = (ViewPager) view.findViewById(R.id.pager);
 		// The page count is read from the tab count, so both tabs must be added before this line.
-		final TestPagerAdapter2 adapter = new TestPagerAdapter2(getActivity().d(),
+		final TestPagerAdapter2 adapter = new TestPagerAdapter2(getChildFragmentManager(),
 				tabLayout.getTabCount());
 		viewPager.setAdapter(adapter);
 		// Swiping pages moves the selected tab. The tab listener below handles the other
 		// direction, tap to page.
-		viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+		viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
 
 		tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
 			@Override
-			public void a(TabLayout.Tab tab) {
-				viewPager.setCurrentItem(tab.c());
+			public void onTabSelected(TabLayout.Tab tab) {
+				viewPager.setCurrentItem(tab.getPosition());
 			}
 
 			@Override
-			public void b(TabLayout.Tab tab) {
+			public void onTabUnselected(TabLayout.Tab tab) {
 
 			}
 
 			@Override
-			public void c(TabLayout.Tab tab) {
+			public void onTabReselected(TabLayout.Tab tab) {
 
 			}
 		});

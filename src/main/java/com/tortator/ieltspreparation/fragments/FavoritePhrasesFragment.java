@@ -45,7 +45,7 @@ public class FavoritePhrasesFragment extends Fragment {
 		super.onCreate(savedInstanceState);
 		// The same "favorite_phrases" key is passed to the adapter here and in
 		// PhraseSearchFragment, so both screens work on one store.
-		favoritePhrasesStore = new FavoriteIdiomStore("favorite_phrases");
+		favoritePhrasesStore = new FavoriteIdiomStore(favoriteKey());
 		// Starts empty. onViewCreated replaces it with the stored list.
 		favoritePhrases = new ArrayList<Exercise>();
 	}
@@ -61,9 +61,9 @@ public class FavoritePhrasesFragment extends Fragment {
 				Context.SEARCH_SERVICE);
 
 		MenuItem menuItem = menu.findItem(R.id.search);
-		searchView = new SearchView(((MainActivity) getActivity()).e().b());
+		searchView = new SearchView(((MainActivity) getActivity()).getSupportActionBar().getThemedContext());
 
-		MenuItemCompat.a(menuItem, MenuItem.SHOW_AS_ACTION_IF_ROOM
+		MenuItemCompat.setShowAsAction(menuItem, MenuItem.SHOW_AS_ACTION_IF_ROOM
 				| MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW);
 
 		MenuItemCompat.setActionView(menuItem, searchView);
@@ -84,7 +84,7 @@ public class FavoritePhrasesFragment extends Fragment {
 		// filters the adapter with the query text
 		searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
 			@Override
-			public boolean b(String newText) {
+			public boolean onQueryTextChange(String newText) {
 				// The adapter stays null while no favourites exist, so typing then filters
 				// nothing.
 				if (phraseAdapter != null) {
@@ -98,7 +98,7 @@ public class FavoritePhrasesFragment extends Fragment {
 			}
 
 			@Override
-			public boolean a(String query) {
+			public boolean onQueryTextSubmit(String query) {
 				return false;
 			}
 		});
@@ -106,12 +106,12 @@ public class FavoritePhrasesFragment extends Fragment {
 		// listener is for the search view opening/closing
 		MenuItemCompat.setOnActionExpandListener(menuItem, new MenuItemCompat.OnActionExpandListener() {
 			@Override
-			public boolean b(MenuItem item) {
+			public boolean onMenuItemActionCollapse(MenuItem item) {
 				return true;
 			}
 
 			@Override
-			public boolean a(MenuItem item) {
+			public boolean onMenuItemActionExpand(MenuItem item) {
 				return true;
 			}
 		});
@@ -138,7 +138,7 @@ public class FavoritePhrasesFragment extends Fragment {
 		if (favoritePhrases != null && favoritePhrases.size() > 0) {
 			emptyText.setVisibility(View.GONE);
 			phraseAdapter = new IdiomPhraseAdapter(getActivity(), favoritePhrases,
-					"favorite_phrases");
+					favoriteKey());
 			listView.setAdapter(phraseAdapter);
 			listView.setTextFilterEnabled(false);
 		} else {
@@ -147,13 +147,20 @@ public class FavoritePhrasesFragment extends Fragment {
 		}
 	}
 
+	/**
+	 * The key of the favourites shown; FavoriteIdiomsFragment shows the idioms' key.
+	 */
+	protected String favoriteKey() {
+		return "favorite_phrases";
+	}
+
 	@Override
 	public void setUserVisibleHint(boolean isVisibleToUser) {
 		super.setUserVisibleHint(isVisibleToUser);
 		// Rebuilding the view reruns onViewCreated and so reloads the stored favourites.
 		if (isVisibleToUser) {
 			// detach and re-attach to recreate the view
-			getFragmentManager().a().b(this).c(this).c();
+			getFragmentManager().beginTransaction().detach(this).attach(this).commit();
 		}
 	}
 }

@@ -61,9 +61,9 @@ public class FavoriteWordsFragment extends Fragment {
 				Context.SEARCH_SERVICE);
 
 		MenuItem menuItem = menu.findItem(R.id.search);
-		searchView = new SearchView(((MainActivity) getActivity()).e().b());
+		searchView = new SearchView(((MainActivity) getActivity()).getSupportActionBar().getThemedContext());
 
-		MenuItemCompat.a(menuItem, MenuItem.SHOW_AS_ACTION_IF_ROOM
+		MenuItemCompat.setShowAsAction(menuItem, MenuItem.SHOW_AS_ACTION_IF_ROOM
 				| MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW);
 
 		MenuItemCompat.setActionView(menuItem, searchView);
@@ -86,7 +86,7 @@ public class FavoriteWordsFragment extends Fragment {
 		// filters the adapter with the query text
 		searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
 			@Override
-			public boolean b(String newText) {
+			public boolean onQueryTextChange(String newText) {
 				// The adapter stays null while no favourites exist, so typing then filters
 				// nothing.
 				if (adapter != null) {
@@ -100,7 +100,7 @@ public class FavoriteWordsFragment extends Fragment {
 			}
 
 			@Override
-			public boolean a(String query) {
+			public boolean onQueryTextSubmit(String query) {
 				return false;
 			}
 		});
@@ -108,12 +108,12 @@ public class FavoriteWordsFragment extends Fragment {
 		// listener is for the search view opening/closing
 		MenuItemCompat.setOnActionExpandListener(menuItem, new MenuItemCompat.OnActionExpandListener() {
 			@Override
-			public boolean b(MenuItem item) {
+			public boolean onMenuItemActionCollapse(MenuItem item) {
 				return true;
 			}
 
 			@Override
-			public boolean a(MenuItem item) {
+			public boolean onMenuItemActionExpand(MenuItem item) {
 				return true;
 			}
 		});
@@ -158,7 +158,7 @@ public class FavoriteWordsFragment extends Fragment {
 		// Rebuilding the view reruns onViewCreated and so reloads the stored favourites.
 		if (isVisibleToUser) {
 			// detach and re-attach to recreate the view
-			getFragmentManager().a().b(this).c(this).c();
+			getFragmentManager().beginTransaction().detach(this).attach(this).commit();
 		}
 	}
 }

@@ -3,6 +3,8 @@ package com.tortator.ieltspreparation.fragments;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -39,34 +41,45 @@ public class IdiomPhraseTabsFragment extends Fragment {
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 		TabLayout tabLayout = (TabLayout) view.findViewById(R.id.tab_layout);
-		tabLayout.a(tabLayout.a().a("Phrasal Verbs"));
-		tabLayout.a(tabLayout.a().a("Favorite"));
+		tabLayout.addTab(tabLayout.newTab().setText(firstTabTitle()));
+		tabLayout.addTab(tabLayout.newTab().setText("Favorite"));
 		tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 		tabLayout.setTabMode(TabLayout.MODE_FIXED);
 
 		final ViewPager viewPager = (ViewPager) view.findViewById(R.id.pager);
 		// The page count is read from the tab count, so both tabs must be added before this line.
-		final ModePagerAdapter adapter = new ModePagerAdapter(getActivity().d(), tabLayout.getTabCount());
+		final FragmentPagerAdapter adapter = createPagerAdapter(getChildFragmentManager(), tabLayout.getTabCount());
 		viewPager.setAdapter(adapter);
 		// Swiping pages moves the selected tab. The tab listener below handles the other
 		// direction, tap to page.
-		viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+		viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
 
 		tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
 			@Override
-			public void a(TabLayout.Tab tab) {
-				viewPager.setCurrentItem(tab.c());
+			public void onTabSelected(TabLayout.Tab tab) {
+				viewPager.setCurrentItem(tab.getPosition());
 			}
 
 			@Override
-			public void b(TabLayout.Tab tab) {
+			public void onTabUnselected(TabLayout.Tab tab) {
 
 			}
 
 			@Override
-			public void c(TabLayout.Tab tab) {
+			public void onTabReselected(TabLayout.Tab tab) {
 
 			}
 		});
+	}
+
+	protected String firstTabTitle() {
+		return "Phrasal Verbs";
+	}
+
+	/**
+	 * The pages: the phrasal verbs and their favourites. IdiomPhraseFragment shows the idioms'.
+	 */
+	protected FragmentPagerAdapter createPagerAdapter(FragmentManager fm, int count) {
+		return new ModePagerAdapter(fm, count);
 	}
 }

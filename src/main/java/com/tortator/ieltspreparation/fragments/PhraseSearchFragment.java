@@ -12,15 +12,19 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.BaseAdapter;
 import android.widget.ListView;
 
 import com.tortator.ieltspreparation.R;
 import com.tortator.ieltspreparation.activities.MainActivity;
 import com.tortator.ieltspreparation.adapter.IdiomPhraseAdapter;
+import com.tortator.ieltspreparation.model.Exercise;
 import com.tortator.ieltspreparation.util.AppUtils;
 
+import java.util.ArrayList;
+
 /**
- * Lists every phrase in AppUtils.phrases with a search box that narrows the list as the user
+ * Lists every phrase in AppUtils.phrasalVerbs with a search box that narrows the list as the user
  * types.
  */
 public class PhraseSearchFragment extends Fragment {
@@ -49,9 +53,9 @@ public class PhraseSearchFragment extends Fragment {
 				Context.SEARCH_SERVICE);
 
 		MenuItem menuItem = menu.findItem(R.id.search);
-		searchView = new SearchView(((MainActivity) getActivity()).e().b());
+		searchView = new SearchView(((MainActivity) getActivity()).getSupportActionBar().getThemedContext());
 
-		MenuItemCompat.a(menuItem, MenuItem.SHOW_AS_ACTION_IF_ROOM
+		MenuItemCompat.setShowAsAction(menuItem, MenuItem.SHOW_AS_ACTION_IF_ROOM
 				| MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW);
 
 		// The SearchView built in code becomes the item's action view and replaces whatever the
@@ -75,13 +79,9 @@ public class PhraseSearchFragment extends Fragment {
 		// filters the adapter with the query text
 		searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
 			@Override
-			public boolean b(String newText) {
-				// Either field can still be null when the listener fires, so each is checked on
-				// its own.
-				if (phraseAdapter != null) {
-					// Surrounding spaces are trimmed, so "  idiom " filters the same as "idiom".
-					phraseAdapter.filter(newText.toString().trim());
-				}
+			public boolean onQueryTextChange(String newText) {
+				// Surrounding spaces are trimmed, so "  idiom " filters the same as "idiom".
+				filter(newText.toString().trim());
 				if (listView != null) {
 					listView.invalidate();
 				}
@@ -89,7 +89,7 @@ public class PhraseSearchFragment extends Fragment {
 			}
 
 			@Override
-			public boolean a(String query) {
+			public boolean onQueryTextSubmit(String query) {
 				return false;
 			}
 		});
@@ -97,12 +97,12 @@ public class PhraseSearchFragment extends Fragment {
 		// listener is for the search view opening/closing
 		MenuItemCompat.setOnActionExpandListener(menuItem, new MenuItemCompat.OnActionExpandListener() {
 			@Override
-			public boolean b(MenuItem item) {
+			public boolean onMenuItemActionCollapse(MenuItem item) {
 				return true;
 			}
 
 			@Override
-			public boolean a(MenuItem item) {
+			public boolean onMenuItemActionExpand(MenuItem item) {
 				return true;
 			}
 		});
@@ -122,12 +122,37 @@ public class PhraseSearchFragment extends Fragment {
 		listView = (ListView) view.findViewById(R.id.lvPractice);
 		// The list uses the same "favorite_phrases" key that FavoritePhrasesFragment passes to its
 		// store and adapter.
-		phraseAdapter = new IdiomPhraseAdapter(getActivity(), AppUtils.phrases,
-				"favorite_phrases");
-		listView.setAdapter(phraseAdapter);
+		listView.setAdapter(createAdapter());
 		// The ListView's own text filter is off. The search box filters through the adapter
 		// instead.
 		listView.setTextFilterEnabled(false);
+	}
+
+	/**
+	 * The list's adapter. IdiomListFragment lists other phrases and IrregularVerbsFragment other
+	 * rows through it.
+	 */
+	protected BaseAdapter createAdapter() {
+		phraseAdapter = new IdiomPhraseAdapter(getActivity(), phrases(), favoriteKey());
+		return phraseAdapter;
+	}
+
+	protected ArrayList<Exercise> phrases() {
+		return AppUtils.phrasalVerbs;
+	}
+
+	protected String favoriteKey() {
+		return "favorite_phrases";
+	}
+
+	/**
+	 * Narrows the list to the keyword. The listener can fire before onViewCreated has built the
+	 * adapter, so a null adapter is skipped.
+	 */
+	protected void filter(String keyword) {
+		if (phraseAdapter != null) {
+			phraseAdapter.filter(keyword);
+		}
 	}
 
 	@Override
@@ -137,7 +162,7 @@ public class PhraseSearchFragment extends Fragment {
 		// adapter.
 		if (isVisibleToUser) {
 			// detach and re-attach to recreate the view
-			getFragmentManager().a().b(this).c(this).c();
+			getFragmentManager().beginTransaction().detach(this).attach(this).commit();
 		}
 	}
 }

@@ -90,7 +90,7 @@ public class PracticeResetFragment extends Fragment {
 				.getApplicationContext());
 		recyclerView.setLayoutManager(linearLayoutManager);
 		recyclerView.setAdapter(adapter);
-		adapter.f();
+		adapter.notifyDataSetChanged();
 	}
 	@Override
 	public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {

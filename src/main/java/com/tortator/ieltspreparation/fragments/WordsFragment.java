@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.MenuItemCompat;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
@@ -17,12 +18,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.tortator.ieltspreparation.R;
-import com.tortator.ieltspreparation.activities.MainActivity;
 import com.tortator.ieltspreparation.adapter.WordAdapter;
 import com.tortator.ieltspreparation.util.AppUtils;
 
 /**
- * Lists AppUtils.essentialWords in a RecyclerView with a search box that filters as the user
+ * Lists AppUtils.ieltsWords in a RecyclerView with a search box that filters as the user
  * types.
  */
 public class WordsFragment extends Fragment {
@@ -51,9 +51,9 @@ public class WordsFragment extends Fragment {
 				Context.SEARCH_SERVICE);
 
 		MenuItem menuItem = menu.findItem(R.id.search);
-		searchView = new SearchView(((MainActivity) getActivity()).e().b());
+		searchView = new SearchView(((AppCompatActivity) getActivity()).getSupportActionBar().getThemedContext());
 
-		MenuItemCompat.a(menuItem, MenuItem.SHOW_AS_ACTION_IF_ROOM
+		MenuItemCompat.setShowAsAction(menuItem, MenuItem.SHOW_AS_ACTION_IF_ROOM
 				| MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW);
 
 		MenuItemCompat.setActionView(menuItem, searchView);
@@ -76,12 +76,9 @@ public class WordsFragment extends Fragment {
 		// filters the adapter with the query text
 		searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
 			@Override
-			public boolean b(String newText) {
-				// The adapter is null until onViewCreated runs, so it is checked before filtering.
-				if (adapter != null) {
-					// Surrounding spaces are trimmed, so "  word " filters the same as "word".
-					adapter.filter(newText.toString().trim());
-				}
+			public boolean onQueryTextChange(String newText) {
+				// Surrounding spaces are trimmed, so "  word " filters the same as "word".
+				filter(newText.toString().trim());
 				if (recyclerView != null) {
 					recyclerView.invalidate();
 				}
@@ -89,7 +86,7 @@ public class WordsFragment extends Fragment {
 			}
 
 			@Override
-			public boolean a(String query) {
+			public boolean onQueryTextSubmit(String query) {
 				return false;
 			}
 		});
@@ -97,12 +94,12 @@ public class WordsFragment extends Fragment {
 		// listener is for the search view opening/closing
 		MenuItemCompat.setOnActionExpandListener(menuItem, new MenuItemCompat.OnActionExpandListener() {
 			@Override
-			public boolean b(MenuItem item) {
+			public boolean onMenuItemActionCollapse(MenuItem item) {
 				return true;
 			}
 
 			@Override
-			public boolean a(MenuItem item) {
+			public boolean onMenuItemActionExpand(MenuItem item) {
 				return true;
 			}
 		});
@@ -120,12 +117,29 @@ public class WordsFragment extends Fragment {
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 		recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
-		// The adapter is built over the shared AppUtils.essentialWords list.
-		adapter = new WordAdapter(getActivity(), AppUtils.essentialWords);
 		LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity()
 				.getApplicationContext());
 		recyclerView.setLayoutManager(linearLayoutManager);
-		recyclerView.setAdapter(adapter);
+		recyclerView.setAdapter(createAdapter());
+	}
+
+	/**
+	 * The list's adapter, built over the shared AppUtils.ieltsWords list. VocabularyListFragment
+	 * lists essays through it.
+	 */
+	protected RecyclerView.Adapter createAdapter() {
+		adapter = new WordAdapter(getActivity(), AppUtils.ieltsWords);
+		return adapter;
+	}
+
+	/**
+	 * Narrows the list to the keyword. The adapter is null until onViewCreated runs, so it is
+	 * checked before filtering.
+	 */
+	protected void filter(String keyword) {
+		if (adapter != null) {
+			adapter.filter(keyword);
+		}
 	}
 
 	@Override
@@ -136,9 +150,9 @@ public class WordsFragment extends Fragment {
 		// guarded because the adapter is null before the first onViewCreated.
 		if (isVisibleToUser) {
 			// detach and re-attach to recreate the view
-			getFragmentManager().a().b(this).c(this).c();
+			getFragmentManager().beginTransaction().detach(this).attach(this).commit();
 			if (adapter != null)
-				adapter.f();
+				adapter.notifyDataSetChanged();
 		}
 	}
 }

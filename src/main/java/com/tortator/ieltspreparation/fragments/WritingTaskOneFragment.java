@@ -12,8 +12,8 @@ import com.tortator.ieltspreparation.R;
 import com.tortator.ieltspreparation.util.AppUtils;
 
 /**
- * Shows one question of the writing task at AppUtils.selectedTaskIndex. The arguments choose the
- * question and the task list.
+ * Shows the question or the sample answer of the writing topic at AppUtils.writingPosition. The
+ * arguments choose the page and the task list.
  */
 public class WritingTaskOneFragment extends Fragment {
 	public WritingTaskOneFragment() {
@@ -43,32 +43,31 @@ public class WritingTaskOneFragment extends Fragment {
 		super.onViewCreated(view, savedInstanceState);
 		TextView tvQuestion = (TextView) view.findViewById(R.id.tvQuestion);
 		ImageView imgGraph = (ImageView) view.findViewById(R.id.imgGraph);
-		// A taskPosition of 0 shows the task one question and any other value shows task two. A
-		// writingMode of 0 reads firstModeWritingTasks and any other value reads
-		// secondModeWritingTasks.
+		// A taskPosition of 0 shows the question and any other value shows the sample answer. A
+		// writingMode of 0 reads writingTask1 and any other value reads writingTask2.
 		if (taskPosition == 0) {
 			if (writingMode == 0) {
 				imgGraph.setVisibility(View.VISIBLE);
-				tvQuestion.setText(AppUtils.firstModeWritingTasks.get(AppUtils.selectedTaskIndex)
-						.getTaskOneQuestion());
+				tvQuestion.setText(AppUtils.writingTask1.get(AppUtils.writingPosition)
+						.getBody());
 				// The graph is looked up by name among raw resources. getIdentifier returns 0 when
 				// no resource has that name.
 				imgGraph.setImageResource(getResources().getIdentifier(
-						AppUtils.firstModeWritingTasks.get(AppUtils.selectedTaskIndex).getImageName(),
+						AppUtils.writingTask1.get(AppUtils.writingPosition).getNotes(),
 						"raw", getActivity().getPackageName()));
 			} else {
-				tvQuestion.setText(AppUtils.secondModeWritingTasks.get(AppUtils.selectedTaskIndex)
-						.getTaskOneQuestion());
+				tvQuestion.setText(AppUtils.writingTask2.get(AppUtils.writingPosition)
+						.getBody());
 			}
 		} else {
-			// Task two never shows a graph.
+			// The sample answer never shows a graph.
 			imgGraph.setVisibility(View.GONE);
 			if (writingMode == 0) {
-				tvQuestion.setText(AppUtils.firstModeWritingTasks.get(AppUtils.selectedTaskIndex)
-						.getTaskTwoQuestion());
+				tvQuestion.setText(AppUtils.writingTask1.get(AppUtils.writingPosition)
+						.getSource());
 			} else {
-				tvQuestion.setText(AppUtils.secondModeWritingTasks.get(AppUtils.selectedTaskIndex)
-						.getTaskTwoQuestion());
+				tvQuestion.setText(AppUtils.writingTask2.get(AppUtils.writingPosition)
+						.getSource());
 			}
 		}
 	}

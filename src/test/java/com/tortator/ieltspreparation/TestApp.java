@@ -62,10 +62,15 @@ final class TestApp {
         return (Fragment) pager.getAdapter().instantiateItem(pager, position);
     }
 
-    static void tapRow(RecyclerView list, int position) {
+    /** A row of a list, laid out as the screen shows it. */
+    static View row(RecyclerView list, int position) {
         list.measure(0, 0);
-        list.layout(0, 0, 480, 2000);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        list.layout(0, 0, 480, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static void tapRow(RecyclerView list, int position) {
+        row(list, position).performClick();
     }
 
     /** Types into the search box of the screen's toolbar menu. */

@@ -59,7 +59,10 @@ final class TestApp {
     static Fragment page(ViewPager pager, int position) {
         pager.setCurrentItem(position, false);
         idle();
-        return (Fragment) pager.getAdapter().instantiateItem(pager, position);
+        pager.getAdapter().startUpdate(pager);
+        Fragment page = (Fragment) pager.getAdapter().instantiateItem(pager, position);
+        pager.getAdapter().finishUpdate(pager);
+        return page;
     }
 
     /** A row of a list, laid out as the screen shows it. */

@@ -31,8 +31,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class PracticeTest {
@@ -108,22 +111,26 @@ public class PracticeTest {
         assertEquals(first.getQuestion(), ((TextView) test.findViewById(R.id.tvQuestion)).getText().toString());
         assertEquals(first.getOptionD(), ((RadioButton) test.findViewById(R.id.radio3)).getText().toString());
 
+        List<ShadowMediaPlayer> sounds = new ArrayList<>();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> sounds.add(shadow));
         int correct = correctIndex(first);
         int wrong = (correct + 1) % 4;
         test.findViewById(RADIOS[wrong]).performClick();
         assertEquals(Color.BLUE, ((RadioButton) test.findViewById(RADIOS[correct])).getCurrentTextColor());
         assertEquals(Color.RED, ((RadioButton) test.findViewById(RADIOS[wrong])).getCurrentTextColor());
         assertEquals("0", ((TextView) test.findViewById(R.id.currentPoint)).getText().toString());
+        assertEquals(ShadowMediaPlayer.State.STARTED, sounds.get(0).getState());
         test.findViewById(R.id.btNext).performClick();
         assertEquals(AppUtils.questions.get(1).getQuestion(),
                 ((TextView) test.findViewById(R.id.tvQuestion)).getText().toString());
-        test.findViewById(RADIOS[correctIndex(AppUtils.questions.get(1))]).performClick();
-        assertEquals("1", ((TextView) test.findViewById(R.id.currentPoint)).getText().toString());
 
         test.findViewById(R.id.btSoundSetting).performClick();
-        assertFalse(AppUtils.soundEnabled);
         AppUtils.loadSoundSetting(test);
         assertFalse(AppUtils.soundEnabled);
+        test.findViewById(RADIOS[correctIndex(AppUtils.questions.get(1))]).performClick();
+        assertEquals("1", ((TextView) test.findViewById(R.id.currentPoint)).getText().toString());
+        assertEquals(1, sounds.size());
         test.findViewById(R.id.btSoundSetting).performClick();
         assertTrue(AppUtils.soundEnabled);
 

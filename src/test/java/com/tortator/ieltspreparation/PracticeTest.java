@@ -241,16 +241,23 @@ public class PracticeTest {
         assertEquals("0", ((TextView) takeTest(0, 3).findViewById(R.id.txtBest)).getText().toString());
     }
 
-    /** When the time runs out the test ends: unanswered questions score nothing and it is marked. */
+    /**
+     * When the time runs out the test ends: unanswered questions score nothing and it is marked.
+     * A test whose screen is destroyed before then is neither ended nor marked.
+     */
     @Test
     public void timerEndsTheTest() throws Exception {
         openTests();
         PracticeActivity test = takeTest(0, 2);
         test.findViewById(RADIOS[correctIndex(AppUtils.questions.get(20))]).performClick();
         test.findViewById(R.id.btNext).performClick();
+        TestApp.tapRow(list(0), 3);
+        Robolectric.buildActivity(PracticeActivity.class, shadowOf(lessons).getNextStartedActivity())
+                .setup().destroy();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(AdConstants.testDuration + 1000));
         assertEquals("00:00", ((TextView) test.findViewById(R.id.tvTimer)).getText().toString());
         assertEquals("You got 1 out of 10", text(TestApp.dialog(), R.id.tvDescription));
         assertTrue(AppUtils.loadTestStatus(test, 0)[2]);
+        assertFalse(AppUtils.loadTestStatus(test, 0)[3]);
     }
 }

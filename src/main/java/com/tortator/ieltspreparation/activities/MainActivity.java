@@ -188,6 +188,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         quit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                dialog.dismiss();
                 finish();
             }
         });
@@ -223,6 +224,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         yesBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                dialog.dismiss();
                 MainActivity.this.finish();
             }
         });

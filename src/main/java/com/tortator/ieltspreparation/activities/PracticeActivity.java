@@ -469,6 +469,7 @@ public class PracticeActivity extends AppCompatActivity {
      */
     protected void playSound(Context context, int raw) {
         if (AppUtils.soundEnabled) {
+            stopSound();
             mediaPlayer = MediaPlayer.create(context, raw);
 
             if (mediaPlayer != null) {
@@ -575,6 +576,7 @@ public class PracticeActivity extends AppCompatActivity {
             public void onClick(View v) {
                 points = 0;
 
+                dialog.dismiss();
                 finish();
             }
         });
@@ -641,13 +643,14 @@ public class PracticeActivity extends AppCompatActivity {
     }
 
     /**
-     * Releases the player only while it is playing. A player whose sound has already finished is
-     * left as it is.
+     * Stops the player if it is still playing, and releases it either way.
      */
     public void stopSound() {
         try {
-            if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-                mediaPlayer.stop();
+            if (mediaPlayer != null) {
+                if (mediaPlayer.isPlaying()) {
+                    mediaPlayer.stop();
+                }
                 mediaPlayer.release();
                 mediaPlayer = null;
             }
@@ -687,6 +690,7 @@ public class PracticeActivity extends AppCompatActivity {
                 }
 
                 points = 0;
+                dialog.dismiss();
                 finish();
 
                 // Called after finish so the closing uses the slide-out animation.
@@ -732,6 +736,10 @@ public class PracticeActivity extends AppCompatActivity {
             adView.destroy();
         }
         super.onDestroy();
+
+        if (timer != null) {
+            timer.cancel();
+        }
 
         correctCount = 0;
 

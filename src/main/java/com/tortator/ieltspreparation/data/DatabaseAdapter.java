@@ -77,11 +77,10 @@ public class DatabaseAdapter {
      */
     public ArrayList<GrammarLesson> getQuestions() {
         ArrayList<GrammarLesson> all = new ArrayList();
-        try {
-            // The column order in this array fixes the getString indexes below; keep them in step
-            // when adding columns. Passing the column name as the selection keeps only rows whose
-            // Id is non-null and non-zero.
-            Cursor cursor = this.database.query("question", new String[]{"optiona", "optionb", "optionc", "optiond", "Id", "answer", "question", "test_number"}, "Id", null, null, null, null);
+        // The column order in this array fixes the getString indexes below; keep them in step
+        // when adding columns. Passing the column name as the selection keeps only rows whose
+        // Id is non-null and non-zero.
+        try (Cursor cursor = this.database.query("question", new String[]{"optiona", "optionb", "optionc", "optiond", "Id", "answer", "question", "test_number"}, "Id", null, null, null, null)) {
             GrammarLesson test;
             // An empty table skips the loop and returns an empty list.
             if (cursor.moveToFirst()) {
@@ -112,9 +111,8 @@ public class DatabaseAdapter {
 
     public ArrayList<Essay> getEssays() {
         ArrayList<Essay> all = new ArrayList();
-        try {
-            // Passing "_id" as the selection keeps only rows whose _id is non-null and non-zero.
-            Cursor cursor = this.database.query("essay", new String[]{"_id", "title", "content"}, "_id", null, null, null, null);
+        // Passing "_id" as the selection keeps only rows whose _id is non-null and non-zero.
+        try (Cursor cursor = this.database.query("essay", new String[]{"_id", "title", "content"}, "_id", null, null, null, null)) {
             Essay essay;
             if (cursor.moveToFirst()) {
                 do {
@@ -140,9 +138,8 @@ public class DatabaseAdapter {
 
     public ArrayList<Passage> getWritingTask1() {
         ArrayList<Passage> all = new ArrayList();
-        try {
-            // Index 4 is the image column, which task 2 rows don't have.
-            Cursor cursor = this.database.query("writing_task1", new String[]{"id", "name", "question", "solution", "image"}, "id", null, null, null, null);
+        // Index 4 is the image column, which task 2 rows don't have.
+        try (Cursor cursor = this.database.query("writing_task1", new String[]{"id", "name", "question", "solution", "image"}, "id", null, null, null, null)) {
             Passage test;
             if (cursor.moveToFirst()) {
                 do {
@@ -170,9 +167,8 @@ public class DatabaseAdapter {
 
     public ArrayList<Passage> getWritingTask2() {
         ArrayList<Passage> all = new ArrayList();
-        try {
-            // Only four columns, so Notes is never set on task 2 passages.
-            Cursor cursor = this.database.query("writing_task2", new String[]{"id", "name", "question", "solution"}, "id", null, null, null, null);
+        // Only four columns, so Notes is never set on task 2 passages.
+        try (Cursor cursor = this.database.query("writing_task2", new String[]{"id", "name", "question", "solution"}, "id", null, null, null, null)) {
             Passage test;
             if (cursor.moveToFirst()) {
                 do {
@@ -202,8 +198,7 @@ public class DatabaseAdapter {
      */
     public ArrayList<Exercise> queryPhrases(String table) {
         ArrayList<Exercise> all = new ArrayList();
-        try {
-            Cursor cursor = this.database.query(table, new String[]{"id", "keyword", "definition", "examples"}, null, null, null, null, null);
+        try (Cursor cursor = this.database.query(table, new String[]{"id", "keyword", "definition", "examples"}, null, null, null, null, null)) {
             Exercise quiz;
             if (cursor.moveToFirst()) {
                 do {
@@ -240,10 +235,9 @@ public class DatabaseAdapter {
 
     public ArrayList<WordEntry> getIeltsWords() {
         ArrayList<WordEntry> all = new ArrayList();
-        try {
-            // The id column goes into setLevel; FavoriteWordStore.removeWord matches favorites on
-            // that value.
-            Cursor cursor = this.database.query("ielts_word", new String[]{"id", "keyword", "part_of_speech", "definition", "example"}, "id", null, null, null, null);
+        // The id column goes into setLevel; FavoriteWordStore.removeWord matches favorites on
+        // that value.
+        try (Cursor cursor = this.database.query("ielts_word", new String[]{"id", "keyword", "part_of_speech", "definition", "example"}, "id", null, null, null, null)) {
             WordEntry essential;
             if (cursor.moveToFirst()) {
                 do {
@@ -271,9 +265,8 @@ public class DatabaseAdapter {
 
     public ArrayList<Vocabulary> getIrregularVerbs() {
         ArrayList<Vocabulary> all = new ArrayList();
-        try {
-            // No selection and no order, so rows come back in table order.
-            Cursor cursor = this.database.query("irregular_verb", new String[]{"keyword", "past", "past_participle"}, null, null, null, null, null);
+        // No selection and no order, so rows come back in table order.
+        try (Cursor cursor = this.database.query("irregular_verb", new String[]{"keyword", "past", "past_participle"}, null, null, null, null, null)) {
             Vocabulary wordEntry;
             if (cursor.moveToFirst()) {
                 do {

@@ -40,10 +40,7 @@ public class DatabaseAdapter {
             this.helper.createDatabase();
             return this;
         } catch (IOException e) {
-            StringBuilder sb = new StringBuilder();
-            sb.append(e.toString());
-            sb.append("  UnableToCreateDatabase");
-            Log.e("DataAdapter", sb.toString());
+            Log.e("DataAdapter", e.toString() + "  UnableToCreateDatabase");
             throw new Error("UnableToCreateDatabase");
         }
     }
@@ -59,10 +56,7 @@ public class DatabaseAdapter {
             this.database = this.helper.getReadableDatabase();
             return this;
         } catch (SQLException mSQLException) {
-            StringBuilder sb = new StringBuilder();
-            sb.append("open >>");
-            sb.append(mSQLException.toString());
-            Log.e("DataAdapter", sb.toString());
+            Log.e("DataAdapter", "open >>" + mSQLException.toString());
             throw mSQLException;
         }
     }
@@ -76,7 +70,7 @@ public class DatabaseAdapter {
      * same rule holds for every query method below.
      */
     public ArrayList<GrammarLesson> getQuestions() {
-        ArrayList<GrammarLesson> all = new ArrayList();
+        ArrayList<GrammarLesson> all = new ArrayList<>();
         // The column order in this array fixes the getString indexes below; keep them in step
         // when adding columns. Passing the column name as the selection keeps only rows whose
         // Id is non-null and non-zero.
@@ -98,10 +92,7 @@ public class DatabaseAdapter {
             }
             return all;
         } catch (SQLException mSQLException) {
-            StringBuilder sb = new StringBuilder();
-            sb.append("getTestData >>");
-            sb.append(mSQLException.toString());
-            Log.e("DataAdapter", sb.toString());
+            Log.e("DataAdapter", "getTestData >>" + mSQLException.toString());
             throw mSQLException;
         } catch (Exception e) {
             e.printStackTrace();
@@ -110,7 +101,7 @@ public class DatabaseAdapter {
     }
 
     public ArrayList<Essay> getEssays() {
-        ArrayList<Essay> all = new ArrayList();
+        ArrayList<Essay> all = new ArrayList<>();
         // Passing "_id" as the selection keeps only rows whose _id is non-null and non-zero.
         try (Cursor cursor = this.database.query("essay", new String[]{"_id", "title", "content"}, "_id", null, null, null, null)) {
             Essay essay;
@@ -125,10 +116,7 @@ public class DatabaseAdapter {
             }
             return all;
         } catch (SQLException mSQLException) {
-            StringBuilder sb = new StringBuilder();
-            sb.append("getTestData >>");
-            sb.append(mSQLException.toString());
-            Log.e("DataAdapter", sb.toString());
+            Log.e("DataAdapter", "getTestData >>" + mSQLException.toString());
             throw mSQLException;
         } catch (Exception e) {
             e.printStackTrace();
@@ -137,27 +125,24 @@ public class DatabaseAdapter {
     }
 
     public ArrayList<Passage> getWritingTask1() {
-        ArrayList<Passage> all = new ArrayList();
+        ArrayList<Passage> all = new ArrayList<>();
         // Index 4 is the image column, which task 2 rows don't have.
         try (Cursor cursor = this.database.query("writing_task1", new String[]{"id", "name", "question", "solution", "image"}, "id", null, null, null, null)) {
-            Passage test;
+            Passage passage;
             if (cursor.moveToFirst()) {
                 do {
-                    test = new Passage();
-                    test.setNumber(cursor.getInt(0));
-                    test.setTitle(cursor.getString(1));
-                    test.setBody(cursor.getString(2));
-                    test.setSource(cursor.getString(3));
-                    test.setNotes(cursor.getString(4));
-                    all.add(test);
+                    passage = new Passage();
+                    passage.setNumber(cursor.getInt(0));
+                    passage.setTitle(cursor.getString(1));
+                    passage.setBody(cursor.getString(2));
+                    passage.setSource(cursor.getString(3));
+                    passage.setNotes(cursor.getString(4));
+                    all.add(passage);
                 } while (cursor.moveToNext());
             }
             return all;
         } catch (SQLException mSQLException) {
-            StringBuilder sb = new StringBuilder();
-            sb.append("getTestData >>");
-            sb.append(mSQLException.toString());
-            Log.e("DataAdapter", sb.toString());
+            Log.e("DataAdapter", "getTestData >>" + mSQLException.toString());
             throw mSQLException;
         } catch (Exception e) {
             e.printStackTrace();
@@ -166,26 +151,23 @@ public class DatabaseAdapter {
     }
 
     public ArrayList<Passage> getWritingTask2() {
-        ArrayList<Passage> all = new ArrayList();
+        ArrayList<Passage> all = new ArrayList<>();
         // Only four columns, so Notes is never set on task 2 passages.
         try (Cursor cursor = this.database.query("writing_task2", new String[]{"id", "name", "question", "solution"}, "id", null, null, null, null)) {
-            Passage test;
+            Passage passage;
             if (cursor.moveToFirst()) {
                 do {
-                    test = new Passage();
-                    test.setNumber(cursor.getInt(0));
-                    test.setTitle(cursor.getString(1));
-                    test.setBody(cursor.getString(2));
-                    test.setSource(cursor.getString(3));
-                    all.add(test);
+                    passage = new Passage();
+                    passage.setNumber(cursor.getInt(0));
+                    passage.setTitle(cursor.getString(1));
+                    passage.setBody(cursor.getString(2));
+                    passage.setSource(cursor.getString(3));
+                    all.add(passage);
                 } while (cursor.moveToNext());
             }
             return all;
         } catch (SQLException mSQLException) {
-            StringBuilder sb = new StringBuilder();
-            sb.append("getTestData >>");
-            sb.append(mSQLException.toString());
-            Log.e("DataAdapter", sb.toString());
+            Log.e("DataAdapter", "getTestData >>" + mSQLException.toString());
             throw mSQLException;
         } catch (Exception e) {
             e.printStackTrace();
@@ -197,17 +179,16 @@ public class DatabaseAdapter {
      * The table name is used as given, and no selection is applied, so every row is returned.
      */
     public ArrayList<Exercise> queryPhrases(String table) {
-        ArrayList<Exercise> all = new ArrayList();
+        ArrayList<Exercise> all = new ArrayList<>();
         try (Cursor cursor = this.database.query(table, new String[]{"id", "keyword", "definition", "examples"}, null, null, null, null, null)) {
             Exercise quiz;
             if (cursor.moveToFirst()) {
                 do {
                     quiz = new Exercise();
                     quiz.setId(cursor.getInt(0));
-                    // The keyword column holds Base64 text (flag 0 is Base64.DEFAULT) decoded as
-                    // UTF-8. Malformed Base64 throws IllegalArgumentException, which ends the read
-                    // and returns the rows gathered so far.
-                    byte[] data = Base64.decode(cursor.getString(1), 0);
+                    // The keyword column holds Base64 text decoded as UTF-8. Malformed Base64 throws
+                    // IllegalArgumentException, which ends the read and returns the rows gathered so far.
+                    byte[] data = Base64.decode(cursor.getString(1), Base64.DEFAULT);
                     String text = "";
                     try {
                         text = new String(data, "UTF-8");
@@ -222,19 +203,16 @@ public class DatabaseAdapter {
             }
             return all;
         } catch (SQLException mSQLException) {
-            StringBuilder sb = new StringBuilder();
-            sb.append("getTestData >>");
-            sb.append(mSQLException.toString());
-            Log.e("DataAdapter", sb.toString());
+            Log.e("DataAdapter", "getTestData >>" + mSQLException.toString());
             throw mSQLException;
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             return all;
         }
     }
 
     public ArrayList<WordEntry> getIeltsWords() {
-        ArrayList<WordEntry> all = new ArrayList();
+        ArrayList<WordEntry> all = new ArrayList<>();
         // The id column goes into setLevel; FavoriteWordStore.removeWord matches favorites on
         // that value.
         try (Cursor cursor = this.database.query("ielts_word", new String[]{"id", "keyword", "part_of_speech", "definition", "example"}, "id", null, null, null, null)) {
@@ -252,10 +230,7 @@ public class DatabaseAdapter {
             }
             return all;
         } catch (SQLException mSQLException) {
-            StringBuilder sb = new StringBuilder();
-            sb.append("getTestData >>");
-            sb.append(mSQLException.toString());
-            Log.e("DataAdapter", sb.toString());
+            Log.e("DataAdapter", "getTestData >>" + mSQLException.toString());
             throw mSQLException;
         } catch (Exception e) {
             e.printStackTrace();
@@ -264,25 +239,22 @@ public class DatabaseAdapter {
     }
 
     public ArrayList<Vocabulary> getIrregularVerbs() {
-        ArrayList<Vocabulary> all = new ArrayList();
+        ArrayList<Vocabulary> all = new ArrayList<>();
         // No selection and no order, so rows come back in table order.
         try (Cursor cursor = this.database.query("irregular_verb", new String[]{"keyword", "past", "past_participle"}, null, null, null, null, null)) {
-            Vocabulary wordEntry;
+            Vocabulary verb;
             if (cursor.moveToFirst()) {
                 do {
-                    wordEntry = new Vocabulary();
-                    wordEntry.setWord(cursor.getString(0));
-                    wordEntry.setMeaning(cursor.getString(1));
-                    wordEntry.setExample(cursor.getString(2));
-                    all.add(wordEntry);
+                    verb = new Vocabulary();
+                    verb.setWord(cursor.getString(0));
+                    verb.setMeaning(cursor.getString(1));
+                    verb.setExample(cursor.getString(2));
+                    all.add(verb);
                 } while (cursor.moveToNext());
             }
             return all;
         } catch (SQLException mSQLException) {
-            StringBuilder sb = new StringBuilder();
-            sb.append("getTestData >>");
-            sb.append(mSQLException.toString());
-            Log.e("DataAdapter", sb.toString());
+            Log.e("DataAdapter", "getTestData >>" + mSQLException.toString());
             throw mSQLException;
         } catch (Exception e) {
             e.printStackTrace();

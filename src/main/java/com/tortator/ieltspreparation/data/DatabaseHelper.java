@@ -30,17 +30,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         super(context, DATABASE_NAME, null, 1);
         // From API 17 the data directory comes from ApplicationInfo; older devices use the fixed
         // /data/data/<package> layout.
-        if (Build.VERSION.SDK_INT >= 17) {
-            StringBuilder sb = new StringBuilder();
-            sb.append(context.getApplicationInfo().dataDir);
-            sb.append("/databases/");
-            databasePath = sb.toString();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+            databasePath = context.getApplicationInfo().dataDir + "/databases/";
         } else {
-            StringBuilder sb2 = new StringBuilder();
-            sb2.append("/data/data/");
-            sb2.append(context.getPackageName());
-            sb2.append("/databases/");
-            databasePath = sb2.toString();
+            databasePath = "/data/data/" + context.getPackageName() + "/databases/";
         }
         this.context = context;
     }
@@ -58,10 +51,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         byte[] buffer = new byte[1024];
         while (true) {
             int read = mInput.read(buffer);
-            int mLength = read;
             // read returns -1 at end of stream, which ends the loop and closes both streams.
             if (read > 0) {
-                mOutput.write(buffer, 0, mLength);
+                mOutput.write(buffer, 0, read);
             } else {
                 mOutput.flush();
                 mOutput.close();
@@ -89,9 +81,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     public boolean openDatabase() {
-        // 268435456 is SQLiteDatabase.NO_LOCALIZED_COLLATORS; without OPEN_READONLY the file opens
-        // read/write.
-        this.database = SQLiteDatabase.openDatabase(databasePath + DATABASE_NAME, null, 268435456);
+        // Without OPEN_READONLY the file opens read/write.
+        this.database = SQLiteDatabase.openDatabase(databasePath + DATABASE_NAME, null,
+                SQLiteDatabase.NO_LOCALIZED_COLLATORS);
         return this.database != null;
     }
 
@@ -109,6 +101,6 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i2) {
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
     }
 }

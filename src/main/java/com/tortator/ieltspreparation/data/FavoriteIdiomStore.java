@@ -16,33 +16,33 @@ import java.util.List;
 public class FavoriteIdiomStore {
     private String key = "favorite_idioms";
 
-    public FavoriteIdiomStore(String str) {
-        this.key = str;
+    public FavoriteIdiomStore(String key) {
+        this.key = key;
     }
 
     public ArrayList<Exercise> getIdioms(Context c) {
-        SharedPreferences mPrefs = c.getSharedPreferences("IDIOMS_PHRASES", 0);
+        SharedPreferences mPrefs = c.getSharedPreferences("IDIOMS_PHRASES", Context.MODE_PRIVATE);
         // null means nothing was ever saved under this key; an empty list means favorites were
         // saved and later emptied.
         if (!mPrefs.contains(this.key)) {
             return null;
         }
-        return new ArrayList(Arrays.asList((Exercise[]) new Gson().fromJson(mPrefs.getString(this.key, null), Exercise[].class)));
+        return new ArrayList<>(Arrays.asList(new Gson().fromJson(mPrefs.getString(this.key, null), Exercise[].class)));
     }
 
-    public void addIdiom(Context c, Exercise product) {
+    public void addIdiom(Context c, Exercise idiom) {
         ArrayList<Exercise> favorites = getIdioms(c);
         if (favorites == null) {
-            favorites = new ArrayList();
+            favorites = new ArrayList<>();
         }
         // Duplicates are not checked; adding the same item twice stores it twice.
-        favorites.add(product);
+        favorites.add(idiom);
         saveIdioms(c, favorites);
     }
 
     public void saveIdioms(Context c, List<Exercise> favorites) {
-        SharedPreferences.Editor prefsEditor = c.getSharedPreferences("IDIOMS_PHRASES", 0).edit();
-        String json = new Gson().toJson((Object) favorites);
+        SharedPreferences.Editor prefsEditor = c.getSharedPreferences("IDIOMS_PHRASES", Context.MODE_PRIVATE).edit();
+        String json = new Gson().toJson(favorites);
         prefsEditor.putString(this.key, json);
         // commit writes synchronously, so a following getIdioms sees the change.
         prefsEditor.commit();
@@ -57,7 +57,7 @@ public class FavoriteIdiomStore {
                     break;
                 }
                 // Matches by title and removes only the first match.
-                if (((Exercise) idioms.get(i)).getTitle().equals(idiom.getTitle())) {
+                if (idioms.get(i).getTitle().equals(idiom.getTitle())) {
                     idioms.remove(i);
                     break;
                 }

@@ -16,27 +16,27 @@ import java.util.List;
  */
 public class FavoriteWordStore {
     public ArrayList<WordEntry> getEssentialWords(Context context) {
-        SharedPreferences mPrefs = context.getSharedPreferences("ESSENSAL_WORK", 0);
+        SharedPreferences mPrefs = context.getSharedPreferences("ESSENSAL_WORK", Context.MODE_PRIVATE);
         if (!mPrefs.contains("favorite_essensal_word")) {
             return null;
         }
-        return new ArrayList(Arrays.asList((WordEntry[]) new Gson().fromJson(mPrefs.getString("favorite_essensal_word", null), WordEntry[].class)));
+        return new ArrayList<>(Arrays.asList(new Gson().fromJson(mPrefs.getString("favorite_essensal_word", null), WordEntry[].class)));
     }
 
-    public void addWord(Context context, WordEntry product) {
+    public void addWord(Context context, WordEntry word) {
         ArrayList<WordEntry> favorites = getEssentialWords(context);
         if (favorites == null) {
             favorites = new ArrayList<>();
         }
         // Duplicates are not checked; adding the same word twice stores it twice.
-        favorites.add(product);
+        favorites.add(word);
         saveWords(context, favorites);
     }
 
     //把收藏的单词保存到手机里面
     public void saveWords(Context context, List<WordEntry> favorites) {
-        SharedPreferences.Editor prefsEditor = context.getSharedPreferences("ESSENSAL_WORK", 0).edit();
-        String json = new Gson().toJson((Object) favorites);
+        SharedPreferences.Editor prefsEditor = context.getSharedPreferences("ESSENSAL_WORK", Context.MODE_PRIVATE).edit();
+        String json = new Gson().toJson(favorites);
         prefsEditor.putString("favorite_essensal_word", json);
         // apply writes to disk asynchronously, but the in-memory preferences are updated at once,
         // so reads in this process see the change.

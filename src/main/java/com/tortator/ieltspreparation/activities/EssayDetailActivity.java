@@ -37,11 +37,9 @@ public class EssayDetailActivity extends AppCompatActivity {
 		adView.setAdListener(new AdListener() {
 			@Override
 			public void onAdLoaded() {
-				// This local shadows the field and is the frame, not the AdView. The animation
-				// context is taken from the field.
-				final FrameLayout adView = (FrameLayout) findViewById(R.id.frame_adview);
-				adView.setVisibility(View.VISIBLE);
-				adView.startAnimation(AnimationUtils.makeInChildBottomAnimation(EssayDetailActivity.this.adView.getContext()));
+				final FrameLayout frameLayout = (FrameLayout) findViewById(R.id.frame_adview);
+				frameLayout.setVisibility(View.VISIBLE);
+				frameLayout.startAnimation(AnimationUtils.makeInChildBottomAnimation(adView.getContext()));
 			}
 		});
 		if (adView != null) {

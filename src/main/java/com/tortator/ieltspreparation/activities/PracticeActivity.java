@@ -61,7 +61,7 @@ public class PracticeActivity extends AppCompatActivity {
 
     private CountDownTimer timer;
 
-    private InterstitialAdManager helper = null;
+    private InterstitialAdManager interstitialAd = null;
 
     private AdView adView;
 
@@ -101,8 +101,8 @@ public class PracticeActivity extends AppCompatActivity {
             dayPosition = bundle.getInt("day_position", 0);
         }
 
-        if (helper == null) {
-            helper = new InterstitialAdManager(this);
+        if (interstitialAd == null) {
+            interstitialAd = new InterstitialAdManager(this);
         }
 
         // Each day owns a contiguous block of AppUtils.questions. For example, with 10 questions
@@ -449,13 +449,12 @@ public class PracticeActivity extends AppCompatActivity {
 
                 // Minutes are reduced modulo the hour and seconds modulo the minute. For example,
                 // 125000 ms gives 2 and 5, shown as "02:05".
-                String hms = ""
-                        + String.format("%02d:%02d", TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)
+                String hms = String.format("%02d:%02d", TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)
                         - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(millisUntilFinished)), TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished)
                         - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)));
 
                 if (timerText != null) {
-                    timerText.setText("" + hms);
+                    timerText.setText(hms);
                 }
             }
 
@@ -488,7 +487,7 @@ public class PracticeActivity extends AppCompatActivity {
     /**
      * Cancels the timer first, so onFinish cannot open a second dialog after a manual finish.
      */
-    public void showResult(final int[] selectedPoints) {
+    public void showResult(final int[] selectedAnswers) {
         String result;
 
         if (timer != null) {
@@ -507,9 +506,8 @@ public class PracticeActivity extends AppCompatActivity {
         final Dialog dialog = new Dialog(PracticeActivity.this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         try {
-            // A ColorDrawable of 0 is fully transparent, so only the dialog layout's own
-            // background shows.
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            // A transparent window background lets only the dialog layout's own background show.
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -518,7 +516,7 @@ public class PracticeActivity extends AppCompatActivity {
         dialog.setCancelable(false);
 
         TextView newScore = (TextView) dialog.findViewById(R.id.tvDiem);
-        TextView bestScore1 = (TextView) dialog.findViewById(R.id.tvBest);
+        TextView bestScoreText = (TextView) dialog.findViewById(R.id.tvBest);
         LinearLayout scoreLayout = (LinearLayout) dialog
                 .findViewById(R.id.llHighScore);
         TextView highScore = (TextView) dialog.findViewById(R.id.tvNewHighScore);
@@ -527,11 +525,11 @@ public class PracticeActivity extends AppCompatActivity {
         lbDescription.setText(result);
 
         newScore.setText("- New Score:  " + correctCount);
-        bestScore1.setText("- Best Score:  " + bestScore);
+        bestScoreText.setText("- Best Score:  " + bestScore);
 
         if (correctCount > bestScore) {
             newScore.setVisibility(View.GONE);
-            bestScore1.setVisibility(View.GONE);
+            bestScoreText.setVisibility(View.GONE);
 
             scoreLayout.setVisibility(View.VISIBLE);
             highScore.setText(String.valueOf(correctCount));
@@ -557,15 +555,15 @@ public class PracticeActivity extends AppCompatActivity {
 
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("reviewed", true);
-                bundle.putIntArray("selectedarray", selectedPoints);
+                bundle.putIntArray("selectedarray", selectedAnswers);
                 bundle.putInt("id_practice", dayPosition);
 
                 intent.putExtras(bundle);
                 startActivity(intent);
                 finish();
 
-                if (helper != null) {
-                    helper.showAd();
+                if (interstitialAd != null) {
+                    interstitialAd.showAd();
                 }
             }
         });
@@ -669,7 +667,7 @@ public class PracticeActivity extends AppCompatActivity {
         final Dialog dialog = new Dialog(PracticeActivity.this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         try {
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         } catch (Exception e) {
             e.printStackTrace();
         }

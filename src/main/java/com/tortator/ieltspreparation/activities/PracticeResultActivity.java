@@ -49,12 +49,12 @@ public class PracticeResultActivity extends AppCompatActivity {
     public void showAnswer(int answerIndex, int questionIndex, RadioButton optionA,
                            RadioButton optionB, RadioButton optionC, RadioButton optionD) {
 
-        int correctAnswers = getCorrectOption(questionIndex);
-        markCorrect(correctAnswers, optionA, optionB, optionC, optionD);
+        int correctOption = getCorrectOption(questionIndex);
+        markCorrect(correctOption, optionA, optionB, optionC, optionD);
 
         // Stored answers: 1-4 for options A-D, 0 for no answer
         int selectedAnswer = selectedAnswers[answerIndex];
-        if (selectedAnswer != correctAnswers) {
+        if (selectedAnswer != correctOption) {
             // Converts the stored 1-4 to child positions 0-3. An unanswered entry (0) becomes -1
             // and marks nothing red.
             switch (selectedAnswer - 1) {

@@ -35,7 +35,7 @@ public class IdiomPhraseAdapter extends BaseAdapter {
     private LayoutInflater inflater;
     private FavoriteIdiomStore favoriteStore;
 
-    public IdiomPhraseAdapter(Context context, List<Exercise> visibleList,String TAG) {
+    public IdiomPhraseAdapter(Context context, List<Exercise> visibleList,String favoriteKey) {
         // Kept by reference, so filter() clears and refills the list the caller passed in.
         this.visibleList = visibleList;
         allItems = new ArrayList<Exercise>();
@@ -44,7 +44,7 @@ public class IdiomPhraseAdapter extends BaseAdapter {
         allItems.addAll(visibleList);
         this.context = context;
         inflater = LayoutInflater.from(context);
-        this.favoriteStore = new FavoriteIdiomStore(TAG);
+        this.favoriteStore = new FavoriteIdiomStore(favoriteKey);
     }
 
     /**
@@ -167,7 +167,7 @@ public class IdiomPhraseAdapter extends BaseAdapter {
         convertView.setOnClickListener(new OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 showDetailDialog(item.getTitle(), item.getPrompt(),item.getAnswer());
 
             }

@@ -22,20 +22,20 @@ import java.util.Locale;
 
 /**
  * Shows a filterable list of words. `words` is the visible list and is changed in place, while
- * `arraylist` keeps the full set that filter() draws from.
+ * `allItems` keeps the full set that filter() draws from.
  */
 public class WordAdapter extends RecyclerView.Adapter{
     private Context context;
     private List<WordEntry> words;
     private LayoutInflater inflater;
-    ArrayList<WordEntry> arraylist;
+    ArrayList<WordEntry> allItems;
     private FavoriteWordStore favoriteStore;
 
     public WordAdapter(Context context, List<WordEntry> words) {
         this.words = words;
         // The copy is taken before any filtering, so clearing `words` later never loses entries.
-        this.arraylist = new ArrayList<WordEntry>();
-        this.arraylist.addAll(words);
+        this.allItems = new ArrayList<WordEntry>();
+        this.allItems.addAll(words);
         this.context = context;
         inflater = LayoutInflater.from(context);
         favoriteStore = new FavoriteWordStore();
@@ -114,11 +114,11 @@ public class WordAdapter extends RecyclerView.Adapter{
         charText = charText.toLowerCase(Locale.getDefault());
         words.clear();
         if(charText.length() == 0) {
-            words.addAll(arraylist);
+            words.addAll(allItems);
         } else {
-            for (WordEntry essay : arraylist) {
-                if (charText.length() != 0 && essay.getWord() != null && essay.getWord().toLowerCase(Locale.getDefault()).contains(charText)) {
-                    words.add(essay);
+            for (WordEntry entry : allItems) {
+                if (charText.length() != 0 && entry.getWord() != null && entry.getWord().toLowerCase(Locale.getDefault()).contains(charText)) {
+                    words.add(entry);
                 }
             }
         }

@@ -62,7 +62,7 @@ public class CardDrawerLayout extends DrawerLayout {
         float scale = 1f - (1f - values[SCALE]) * slideOffset;
         content.setScaleX(scale);
         content.setScaleY(scale);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             final float radius = values[RADIUS] * slideOffset;
             content.setElevation(values[ELEVATION] * slideOffset);
             content.setOutlineProvider(new ViewOutlineProvider() {

@@ -16,11 +16,10 @@ import com.tortator.ieltspreparation.adapter.TestPagerAdapter2;
  * is "Favorite".
  */
 public class EssentialWordsTabsFragment extends Fragment {
-	android.view.View rootView;
+	View rootView;
 
 	public static EssentialWordsTabsFragment newInstance() {
-		EssentialWordsTabsFragment myFragment = new EssentialWordsTabsFragment();
-		return myFragment;
+		return new EssentialWordsTabsFragment();
 	}
 
 	@Override

@@ -154,7 +154,7 @@ public class FavoriteWordsFragment extends Fragment {
 	@Override
 	public void setUserVisibleHint(boolean isVisibleToUser) {
 		super.setUserVisibleHint(isVisibleToUser);
-		Log.d("applog", "WordsFavoritedFragment.setUserVisibleHint isVisibleToUser = " + isVisibleToUser);
+		Log.d("applog", "FavoriteWordsFragment.setUserVisibleHint isVisibleToUser = " + isVisibleToUser);
 		// Rebuilding the view reruns onViewCreated and so reloads the stored favourites.
 		if (isVisibleToUser) {
 			// detach and re-attach to recreate the view

@@ -18,12 +18,10 @@ import com.tortator.ieltspreparation.adapter.ModePagerAdapter;
  * "Favorite".
  */
 public class IdiomPhraseTabsFragment extends Fragment {
-	android.view.View rootView;
+	View rootView;
 
 	public static IdiomPhraseTabsFragment newInstance() {
-		IdiomPhraseTabsFragment myFragment = new IdiomPhraseTabsFragment();
-
-		return myFragment;
+		return new IdiomPhraseTabsFragment();
 	}
 
 	@Override

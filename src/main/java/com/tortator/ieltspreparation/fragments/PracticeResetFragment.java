@@ -103,8 +103,8 @@ public class PracticeResetFragment extends Fragment {
 
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		int i = item.getItemId();
-		if (i == R.id.resetData) {
+		int id = item.getItemId();
+		if (id == R.id.resetData) {
 			showResetDialog();
 			return true;
 		}
@@ -141,7 +141,7 @@ public class PracticeResetFragment extends Fragment {
 		bt_yes.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// Storage is cleared first so that refreshAdapter then loads the reset status and
 				// the list updates at once.
 				AppUtils.resetTestStatus(getActivity(), partIndex);
@@ -156,7 +156,7 @@ public class PracticeResetFragment extends Fragment {
 		bt_no.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				if (dialog != null) {
 					dialog.cancel();
 					dialog.dismiss();

@@ -21,7 +21,7 @@ public class WritingTaskOneFragment extends Fragment {
 
 	private int taskPosition = 0;
 	private int writingMode = 0;
-	android.view.View rootView;
+	View rootView;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {

@@ -186,8 +186,9 @@ public class DatabaseAdapter {
                 do {
                     quiz = new Exercise();
                     quiz.setId(cursor.getInt(0));
-                    // The keyword column holds Base64 text decoded as UTF-8. Malformed Base64 throws
-                    // IllegalArgumentException, which ends the read and returns the rows gathered so far.
+                    // The keyword column holds Base64 text decoded as
+                    // UTF-8. Malformed Base64 throws IllegalArgumentException, which ends the read
+                    // and returns the rows gathered so far.
                     byte[] data = Base64.decode(cursor.getString(1), Base64.DEFAULT);
                     String text = "";
                     try {
